@@ -292,6 +292,7 @@ public class Thirdscreen extends MMBannerActivity{
 				adRequest.addTestDevice(""+android_id);
 				l1.addView(adView);
 				adView.loadAd(adRequest);
+				rhandler = new RefreshHandler(adView, adRequest);
 			}
 			else
 			{
