@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's AdListener: ad services are not rebuilt here.
+package com.google.ads;
+
+public interface AdListener {
+
+    void onReceiveAd(Ad ad);
+
+    void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode);
+
+    void onPresentScreen(Ad ad);
+
+    void onDismissScreen(Ad ad);
+
+    void onLeaveApplication(Ad ad);
+}
