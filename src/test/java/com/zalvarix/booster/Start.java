@@ -13,15 +13,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
-import org.robolectric.shadows.SignalStrengthBuilder;
 
 /**
  * Starts the app in its host: the manifest's launcher activity under Robolectric, on a phone whose
@@ -53,8 +50,7 @@ public class Start {
         Intent next = shadowOf(front).getNextStartedActivity();
         front = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        shadowOf(tm).setSignalStrength(SignalStrengthBuilder.newBuilder().setCellSignalStrengths(
-                List.of(CellSignalStrengthGsmBuilder.newBuilder().setRssi(-75).build())).build());
+        shadowOf(tm).setSignalStrength(ThirdscreenTest.gsm(19));
         System.out.println("In front: " + front.getLocalClassName());
         print(front.getWindow().getDecorView());
     }

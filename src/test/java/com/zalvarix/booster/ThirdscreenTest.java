@@ -179,7 +179,7 @@ public class ThirdscreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static SignalStrength gsm(int asu) {
+    static SignalStrength gsm(int asu) {
         return SignalStrengthBuilder.newBuilder().setCellSignalStrengths(
                 List.of(CellSignalStrengthGsmBuilder.newBuilder().setRssi(2 * asu - 113).build())).build();
     }
