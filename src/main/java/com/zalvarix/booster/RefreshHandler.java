@@ -28,7 +28,6 @@ public class RefreshHandler extends Handler {
 	}
 
 	public void onResume() {
-		removeCallbacks(refresh);
 		postDelayed(refresh, REFRESH_PERIOD);
 	}
 
