@@ -11,6 +11,7 @@ import android.widget.ImageView;
 public class Secondscreen extends Activity 
 {
 ImageView view1;
+Handler handler;
 private final int SPLASH_DISPLAY_LENGTH = 2799;
 
 @Override
@@ -28,7 +29,7 @@ protected void onCreate(Bundle savedInstanceState)
      rotate.setDuration(3000);
      view1.startAnimation(rotate);
      // At 2799 ms, 201 ms before the 3000 ms sweep ends, Thirdscreen replaces this screen.
-     new Handler().postDelayed(new Runnable() 
+     (handler = new Handler()).postDelayed(new Runnable() 
      {
 
      	public void run() 
@@ -39,4 +40,12 @@ protected void onCreate(Bundle savedInstanceState)
           }
       }, SPLASH_DISPLAY_LENGTH);
  }
+
+@Override
+protected void onDestroy()
+{
+	super.onDestroy();
+	// Left before the delay ran out: Thirdscreen is not opened.
+	handler.removeCallbacksAndMessages(null);
+}
 }

@@ -203,7 +203,7 @@ public class Thirdscreen extends MMBannerActivity{
 
 		// Reads the current state so the write below stores its inverse and the broadcast "state"
 		// extra matches the new value.
-		isEnabled=android.provider.Settings.System.getInt(getBaseContext().getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) == 1;
+		isEnabled=android.provider.Settings.Global.getInt(getBaseContext().getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) == 1;
 
 		// The GSM signal listener skips updates while airplane mode is on, so this text stays
 		// until the mode is switched off.
@@ -211,15 +211,26 @@ public class Thirdscreen extends MMBannerActivity{
 			signalStrengthtxt.setText("0 dBm  0 asu");
 		}
 		
-		android.provider.Settings.System.putInt(
-				getBaseContext().getContentResolver(),
-				android.provider.Settings.Global.AIRPLANE_MODE_ON, isEnabled ? 0
-						: 1);
+		try {
+			android.provider.Settings.Global.putInt(
+					getBaseContext().getContentResolver(),
+					android.provider.Settings.Global.AIRPLANE_MODE_ON, isEnabled ? 0
+							: 1);
+		} catch (SecurityException e) {
+			// Only an app granted WRITE_SECURE_SETTINGS (a rooted phone) may write the global flag.
+			Toast.makeText(context, "Airplane mode could not be changed: the phone is not rooted", Toast.LENGTH_LONG).show();
+			return;
+		}
 
 		Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
 		intent.putExtra("state", !isEnabled);
 		System.out.println("State of Airplane Mode"+isEnabled);
-		getBaseContext().sendBroadcast(intent);
+		try {
+			getBaseContext().sendBroadcast(intent);
+		} catch (SecurityException e) {
+			// Only the system may send this broadcast; the setting written above still holds.
+			e.printStackTrace();
+		}
 
 		// Hides the static first frame set in onCreate before startMyAnimation replaces the
 		// background.
@@ -245,15 +256,19 @@ public class Thirdscreen extends MMBannerActivity{
 
 				// Re-reads the setting instead of reusing isEnabled, so it inverts whatever state
 				// is current at that moment.
-				isEnabled=android.provider.Settings.System.getInt(getBaseContext().getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) == 1;
-				android.provider.Settings.System.putInt(
+				isEnabled=android.provider.Settings.Global.getInt(getBaseContext().getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) == 1;
+				android.provider.Settings.Global.putInt(
 						getBaseContext().getContentResolver(),
 						android.provider.Settings.Global.AIRPLANE_MODE_ON, isEnabled ? 0
 								: 1);
 				Intent intent = new Intent(
 						Intent.ACTION_AIRPLANE_MODE_CHANGED);
 				intent.putExtra("state", !isEnabled);
-				context.sendBroadcast(intent);
+				try {
+					context.sendBroadcast(intent);
+				} catch (SecurityException e) {
+					e.printStackTrace();
+				}
 				layout = inflater.inflate(R.layout.toastlayout,(ViewGroup)findViewById(R.id.toast_layout_root));
 				text = (TextView) layout.findViewById(R.id.text);
 				text.setText("Maximum signal achieved from your cellular provider in this area! "+toastString);
@@ -355,7 +370,7 @@ public class Thirdscreen extends MMBannerActivity{
 	private static boolean isAirplaneModeOn(Context context) {
 
 		// Any nonzero value counts as on.
-		return Settings.System.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
+		return Settings.Global.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
 
 	}
 
@@ -651,5 +666,11 @@ public class Thirdscreen extends MMBannerActivity{
 	    if (rhandler != null) {
 	        rhandler.onPause();
 	      }
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE)).listen(signalStrengthListener, PhoneStateListener.LISTEN_NONE);
 	}
 }

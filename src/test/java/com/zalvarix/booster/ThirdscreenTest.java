@@ -192,11 +192,11 @@ public class ThirdscreenTest {
     }
 
     private void setAirplaneMode(int on) {
-        Settings.System.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, on);
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, on);
     }
 
     private int airplaneMode() {
-        return Settings.System.getInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0);
+        return Settings.Global.getInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0);
     }
 
     private Intent lastAirplaneBroadcast() {
