@@ -188,7 +188,7 @@ public class Thirdscreen extends MMBannerActivity{
 				}
 				else
 				{
-					Toast.makeText(context,"In Else condition", 0);
+					Toast.makeText(context,"In Else condition", Toast.LENGTH_SHORT);
 					airPlaneMethod();
 				}
 			}
@@ -392,8 +392,8 @@ public class Thirdscreen extends MMBannerActivity{
 		@Override
 		public void onReceive(Context arg0, Intent intent) {
 
-			int level = intent.getIntExtra("level", 0);
-			int scale = intent.getIntExtra("scale", 100);
+			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+			int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
 			// Integer division truncates, e.g. level 7 with scale 8 gives 87. scale falls back to
 			// 100 when the extra is absent.
 			int percent = (level*100)/scale;
