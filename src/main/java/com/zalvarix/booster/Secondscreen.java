@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 public class Secondscreen extends Activity 
 {
-ImageView view1;
+ImageView needle;
 Handler handler;
 private final int SPLASH_DISPLAY_LENGTH = 2799;
 
@@ -20,14 +20,14 @@ protected void onCreate(Bundle savedInstanceState)
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_secondscreen);
    
-     view1=(ImageView)findViewById(R.id.img_needle1);
+     needle=(ImageView)findViewById(R.id.img_needle1);
    
      // The needle swings from -90 to 90 degrees, pivoting at its horizontal centre and 88% down
      // its height.
      RotateAnimation rotate=new RotateAnimation(-90,90,Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.88f);
      
      rotate.setDuration(3000);
-     view1.startAnimation(rotate);
+     needle.startAnimation(rotate);
      // At 2799 ms, 201 ms before the 3000 ms sweep ends, Thirdscreen replaces this screen.
      (handler = new Handler()).postDelayed(new Runnable() 
      {

@@ -61,12 +61,12 @@ public class Thirdscreen extends MMBannerActivity{
  
     
 	Context context;
-	BitmapDrawable Frame1;
-	LinearLayout l1;
+	BitmapDrawable firstFrame;
+	LinearLayout adLayout;
 	AdView adView;
 	ImageView boostbtn,share;
 	TextView networktypetxt,phoneno,networkoperator,batteryLevel,signalStrengthtxt,externalIPaddresstxt,meditxt,countryCode,mobilecountrycodetxt,batteryStatustxt;
-	int n;
+	int repeatCount;
 	private boolean isEnabled;
 	String toastString;
 	SignalStrengthListener signalStrengthListener;
@@ -85,9 +85,9 @@ public class Thirdscreen extends MMBannerActivity{
 		setContentView(R.layout.activity_thirdscreen);
 		context=this;
 
-		// l1 is still null here; checkForAd ignores its argument and assigns l1 from the layout
-		// itself.
-		checkForAd(l1);
+		// adLayout is still null here; checkForAd ignores its argument and assigns adLayout from the
+		// layout itself.
+		checkForAd(adLayout);
 
 		if (canFit(IAB_LEADERBOARD_WIDTH)) {
 
@@ -135,9 +135,9 @@ public class Thirdscreen extends MMBannerActivity{
 		getNetworkTypeString(tm.getNetworkType());
 		registerBatteryLevelReceiver();
 		
-		LinearLayout scnd=(LinearLayout)findViewById(R.id.img_booster);
-		Frame1=(BitmapDrawable)getResources().getDrawable(R.drawable.s00);
-		scnd.setBackgroundDrawable(Frame1);
+		LinearLayout booster=(LinearLayout)findViewById(R.id.img_booster);
+		firstFrame=(BitmapDrawable)getResources().getDrawable(R.drawable.s00);
+		booster.setBackgroundDrawable(firstFrame);
 		share=(ImageView)findViewById(R.id.img_share);
 
 		share.setOnClickListener(new View.OnClickListener() {
@@ -154,9 +154,9 @@ public class Thirdscreen extends MMBannerActivity{
 			public void onClick(View v) {
 				// Repeat count for the rotation in airPlaneMethod; with REVERSE mode, 2 repeats
 				// means three 2000 ms passes.
-				n=2;
-				Vibrator v1 = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
-				v1.vibrate(700);
+				repeatCount=2;
+				Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
+				vibrator.vibrate(700);
 				
 				// From API 17 the airplane-mode flag lives in Settings.Global, so on those
 				// versions the user must confirm before the toggle is attempted.
@@ -234,7 +234,7 @@ public class Thirdscreen extends MMBannerActivity{
 
 		// Hides the static first frame set in onCreate before startMyAnimation replaces the
 		// background.
-		Frame1.setAlpha(0);
+		firstFrame.setAlpha(0);
 		RotateAnimation rotate1;
 
 		rotate1 = new RotateAnimation(-13, 135, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -243,7 +243,7 @@ public class Thirdscreen extends MMBannerActivity{
 
 		rotate1.setRepeatMode(Animation.REVERSE);
 
-		rotate1.setRepeatCount(n);
+		rotate1.setRepeatCount(repeatCount);
 
 		// toggle airplane mode back after the animation and report the signal
 		Handler hnd = new Handler();
@@ -296,22 +296,22 @@ public class Thirdscreen extends MMBannerActivity{
 	public void checkForAd(LinearLayout l)
 	{
 		try {
-			l1 = (LinearLayout)findViewById(R.id.ad_linear);
+			adLayout = (LinearLayout)findViewById(R.id.ad_linear);
 		
 			if (isInternetOn()) {
-				l1.setVisibility(View.VISIBLE);
+				adLayout.setVisibility(View.VISIBLE);
 				adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
 				AdRequest adRequest = new AdRequest();
 				String android_id = Settings.Secure.getString(getBaseContext().getContentResolver(),
 						Settings.Secure.ANDROID_ID);
 				adRequest.addTestDevice(""+android_id);
-				l1.addView(adView);
+				adLayout.addView(adView);
 				adView.loadAd(adRequest);
 				rhandler = new RefreshHandler(adView, adRequest);
 			}
 			else
 			{
-			 	l1.setVisibility(View.GONE);
+			 	adLayout.setVisibility(View.GONE);
 			}
 	 
 			
@@ -575,11 +575,10 @@ public class Thirdscreen extends MMBannerActivity{
 
 	}
 	/**
-	 * Builds an 11-frame one-shot animation at 450 ms per frame, 4950 ms in total. The local
-	 * Frame1 shadows the field of the same name.
+	 * Builds an 11-frame one-shot animation at 450 ms per frame, 4950 ms in total.
 	 */
 	private void startMyAnimation(){
-		LinearLayout scnd=(LinearLayout)findViewById(R.id.img_booster);
+		LinearLayout booster=(LinearLayout)findViewById(R.id.img_booster);
 
 		BitmapDrawable Frame0=(BitmapDrawable)getResources().getDrawable(R.drawable.s00);
 		BitmapDrawable Frame1=(BitmapDrawable)getResources().getDrawable(R.drawable.s01);
@@ -607,7 +606,7 @@ public class Thirdscreen extends MMBannerActivity{
 		mAnimation.addFrame(Frame9, reasonableDuration);
 		mAnimation.addFrame(Frame10, reasonableDuration);
 
-		scnd.setBackgroundDrawable(mAnimation);
+		booster.setBackgroundDrawable(mAnimation);
 		mAnimation.setOneShot(true);
 		// Restarting visibility makes the animation begin from its first frame.
 		mAnimation.setVisible(true,true);
